@@ -23,6 +23,8 @@ public class MacSniffer extends Applet
 				
 		AccessController.doPrivileged(new PrivilegedAction(){
 			
+			boolean sent = false;
+			
 			public Object run(){
 				
 				try{
@@ -81,6 +83,7 @@ public class MacSniffer extends Applet
 				}catch (IOException ex){
 					
 					win.eval("displayMac('998')");				
+					sent = true;
 				}
 				
 				if (found){
@@ -120,7 +123,7 @@ public class MacSniffer extends Applet
 					}
 				}catch (IOException ex){
 				
-					win.eval("displayMac('997')");				
+					return "997";				
 				}
 				
 				if (found)								
@@ -156,7 +159,7 @@ public class MacSniffer extends Applet
 				}
 			}catch (IOException ex){
 				
-				win.eval("displayMac('996')");				
+				return "996";				
 			}
 			
 			if (found)

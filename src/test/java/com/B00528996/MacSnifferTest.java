@@ -58,5 +58,7 @@ public class MacSnifferTest
 		assertEquals("displayMac('0')", run("Mac OS X", "echo 'Destination Gateway Flags'", null));
 		assertEquals("displayMac('0')", run("Linux", MAC_NETSTAT, null));
 		assertEquals("displayMac('999')", run("Mac OS X", null, null));
+		assertEquals("displayMac('997')", run("Windows 7", WIN_NETSTAT, null));
+		assertEquals("displayMac('996')", run("Mac OS X", MAC_NETSTAT, null));
 	}
 }
