@@ -48,7 +48,7 @@ public class MacSniffer extends Applet
 						else
 							win.eval("displayMac('-1')");
 					}
-					else
+					else if (!sent)
 						win.eval("displayMac('0')");
 					
 				}catch (IOException ex){
